@@ -1,0 +1,13 @@
+// Stand-in for Forge.
+package net.minecraftforge.fml.network;
+
+public class NetworkEvent {
+	public static class Context {
+		public void enqueueWork(Runnable work) {
+			work.run();
+		}
+
+		public void setPacketHandled(boolean packetHandled) {
+		}
+	}
+}
