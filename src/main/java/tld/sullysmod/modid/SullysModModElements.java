@@ -115,7 +115,7 @@ public class SullysModModElements {
 					// extends another subclass is skipped. Each must have a public constructor
 					// taking exactly one SullysModModElements.
 					if (clazz.getSuperclass() == ModElement.class)
-						elements.add((ModElement) clazz.getConstructor(new Class<?>[]{this.getClass()}).newInstance(this));
+						elements.add((ModElement) clazz.getConstructor(this.getClass()).newInstance(this));
 				}
 			}
 		} catch (Exception e) {
